@@ -1,0 +1,136 @@
+package lannobex.com.river;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects TousuDealActivity's views to its fields and click methods, and undoes both in unbind().
+ * Each instance serves one target and can be unbound once.
+ */
+public class TousuDealActivity_ViewBinding implements Unbinder {
+  private TousuDealActivity target;
+
+  private View view2131558863;
+
+  private View view2131558864;
+
+  private View view2131558726;
+
+  private View view2131558725;
+
+  private View view2131558830;
+
+  private View view2131558832;
+
+  private View view2131558834;
+
+  @UiThread
+  public TousuDealActivity_ViewBinding(TousuDealActivity target) {
+    // Uses the window's decor view as the search root, so the content view must already be set
+    // when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TousuDealActivity_ViewBinding(final TousuDealActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup throws if the id is missing from source. The quoted text names the field
+    // or method in that error.
+    target.mBankView = Utils.findRequiredViewAsType(source, R.id.want_bank_view, "field 'mBankView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.usercenter_xunhe_tab, "method 'onClickXunHeTab'");
+    view2131558863 = view;
+    // Debouncing listeners share one enabled flag. After any bound click, further clicks are
+    // ignored until the main thread resets it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickXunHeTab(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.usercenter_report_tab, "method 'onClickReportTab'");
+    view2131558864 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickReportTab(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bank_content_do_req, "method 'doReqRecord'");
+    view2131558726 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // doReqRecord takes no view, so the clicked view is dropped.
+        target.doReqRecord();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
+    view2131558725 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doBack(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.main_index, "method 'doIndexBottom'");
+    view2131558830 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doIndexBottom(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.main_complain, "method 'doTousuBottom'");
+    view2131558832 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doTousuBottom(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.main_personcenter, "method 'doUser'");
+    view2131558834 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doUser(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TousuDealActivity target = this.target;
+    // A second unbind throws here instead of working on fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBankView = null;
+
+    // Listeners are removed so these views no longer reach the activity through the handler. The
+    // stored views exist only for this step.
+    view2131558863.setOnClickListener(null);
+    view2131558863 = null;
+    view2131558864.setOnClickListener(null);
+    view2131558864 = null;
+    view2131558726.setOnClickListener(null);
+    view2131558726 = null;
+    view2131558725.setOnClickListener(null);
+    view2131558725 = null;
+    view2131558830.setOnClickListener(null);
+    view2131558830 = null;
+    view2131558832.setOnClickListener(null);
+    view2131558832 = null;
+    view2131558834.setOnClickListener(null);
+    view2131558834 = null;
+  }
+}

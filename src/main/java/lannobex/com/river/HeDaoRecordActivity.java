@@ -339,13 +339,13 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
             if (responseDataBean != null) {
                 String coordinate_X = responseDataBean.getCoordinate_X();
                 if (!TextUtils.isEmpty(coordinate_X))
-                    holder.hedaox.setText("经度：" + coordinate_X);
+                    holder.hedaox.setText("纬度：" + coordinate_X);
                 String pointName = responseDataBean.getPointName();
                 if (!TextUtils.isEmpty(pointName))
                     holder.hedaoname.setText("位置：" + pointName);
                 String coordinate_Y = responseDataBean.getCoordinate_Y();
                 if (!TextUtils.isEmpty(coordinate_Y))
-                    holder.hedaoY.setText("纬度：" + coordinate_Y);
+                    holder.hedaoY.setText("经度：" + coordinate_Y);
                 // Removal uses the position captured when this row was bound.
                 holder.del.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -29,12 +29,12 @@ public class RiverServer {
     private static RiverServer running;
     private final Gson gson = new Gson();
     private final HttpServer http;
-    State state;
+    public State state;
 
-    static class State {
-        List<Map<String, Object>> users;
-        List<Map<String, Object>> rivers;
-        Map<String, List<Map<String, Object>>> points;
+    public static class State {
+        public List<Map<String, Object>> users;
+        public List<Map<String, Object>> rivers;
+        public Map<String, List<Map<String, Object>>> points;
     }
 
     public static void main(String[] args) throws IOException {

@@ -21,12 +21,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.lang.reflect.Type;
 import java.util.function.Function;
 
 public class RiverServer {
     /** The port that the app's server_url setting names. */
     public static final int PORT = 8089;
     private static RiverServer running;
+    private static final Type MAP = new TypeToken<Map<String, Object>>() { }.getType();
     private final Gson gson = new Gson();
     private final HttpServer http;
     public State state;
@@ -35,6 +37,9 @@ public class RiverServer {
         public List<Map<String, Object>> users;
         public List<Map<String, Object>> rivers;
         public Map<String, List<Map<String, Object>>> points;
+        public List<Map<String, Object>> patrols = new ArrayList<>();
+        public List<Map<String, Object>> reports = new ArrayList<>();
+        public List<Map<String, Object>> complaints = new ArrayList<>();
     }
 
     public static void main(String[] args) throws IOException {
@@ -57,6 +62,23 @@ public class RiverServer {
         route("reachList", this::reachList);
         route("checkPoints", f -> ok("查询成功", pointsOf(f.get("riverId"))));
         route("submitCheckPoints", this::submitCheckPoints);
+        route("submitXunhe", this::submitXunhe);
+        route("submitReport", f -> {
+            addReport(gson.fromJson(f.get("report"), MAP));
+            return ok("上报成功", null);
+        });
+        route("reportList", f -> ok("查询成功", select(state.reports, "userId", f.get("userId"))));
+        route("tousuList", this::tousuList);
+        route("tousuClaim", this::tousuClaim);
+        route("tousuClose", f -> {
+            Map<String, Object> t = find(state.complaints, "tousuNo", f.get("tousuNo"));
+            if (t == null || !"处理中".equals(t.get("status"))) return fail("200001", "该投诉不在处理中");
+            t.put("status", "已办结");
+            t.put("result", f.get("result"));
+            return ok("办结成功", null);
+        });
+        route("tousuSearch", this::tousuSearch);
+        route("tousuRepeat", this::tousuRepeat);
         http.start();
     }
 
@@ -146,5 +168,75 @@ public class RiverServer {
                 new TypeToken<List<Map<String, Object>>>() { }.getType());
         state.points.put(f.get("riverId"), points);
         return ok("提交成功", null);
+    }
+
+    List<Map<String, Object>> select(List<Map<String, Object>> list, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : list) {
+            if (value != null && value.equals(m.get(key))) out.add(m);
+        }
+        return out;
+    }
+
+    /** Stores a report of the user, numbered, waiting to be handled. */
+    private void addReport(Map<String, Object> report) {
+        report.put("reportNo", String.format("JB%04d", state.reports.size() + 1));
+        report.put("status", "待处理");
+        state.reports.add(report);
+    }
+
+    private Map<String, Object> submitXunhe(Map<String, String> f) {
+        Map<String, Object> patrol = gson.fromJson(f.get("xunhe"), MAP);
+        if (find(state.users, "userId", patrol.get("userId")) == null) return fail("100002", "用户不存在");
+        patrol.put("xunheNo", String.format("XH%04d", state.patrols.size() + 1));
+        state.patrols.add(patrol);
+        Object reports = patrol.get("reports");
+        if (reports instanceof String && !((String) reports).isEmpty()) {
+            List<Map<String, Object>> list = gson.fromJson((String) reports, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> r : list) addReport(r);
+        }
+        return ok("提交成功", null);
+    }
+
+    private Map<String, Object> tousuList(Map<String, String> f) {
+        boolean handled = Boolean.parseBoolean(f.get("handled"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : select(state.complaints, "townCode", f.get("townCode"))) {
+            boolean done = "已办结".equals(t.get("status")) || "重复投诉".equals(t.get("status"));
+            if (done == handled) out.add(t);
+        }
+        return ok("查询成功", out);
+    }
+
+    private Map<String, Object> tousuClaim(Map<String, String> f) {
+        Map<String, Object> t = find(state.complaints, "tousuNo", f.get("tousuNo"));
+        if (t == null || !"待认领".equals(t.get("status"))) return fail("200002", "该投诉已被认领");
+        t.put("status", "处理中");
+        t.put("userId", f.get("userId"));
+        t.put("riverId", f.get("riverId"));
+        t.put("riverName", f.get("riverName"));
+        t.put("type", f.get("type"));
+        return ok("认领成功", null);
+    }
+
+    private Map<String, Object> tousuSearch(Map<String, String> f) {
+        String keyword = f.get("keyword");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : select(state.complaints, "townCode", f.get("townCode"))) {
+            if (!t.get("tousuNo").equals(f.get("tousuNo"))
+                    && (((String) t.get("tousuNo")).contains(keyword) || ((String) t.get("content")).contains(keyword))) {
+                out.add(t);
+            }
+        }
+        return ok("查询成功", out);
+    }
+
+    private Map<String, Object> tousuRepeat(Map<String, String> f) {
+        Map<String, Object> t = find(state.complaints, "tousuNo", f.get("tousuNo"));
+        Map<String, Object> earlier = find(state.complaints, "tousuNo", f.get("repeatNo"));
+        if (t == null || earlier == null || t == earlier) return fail("200003", "投诉不存在");
+        t.put("status", "重复投诉");
+        t.put("repeatOf", f.get("repeatNo"));
+        return ok("已标记为重复投诉", null);
     }
 }

@@ -142,9 +142,7 @@ public class LoginActivity extends Activity {
             ChangePasswordActivity.start(this, user.getUserId(), user.getUserName());
             return;
         }
-        if (user.getUserType() == User.TYPE_TOWN) {
-            startActivity(new Intent(this, HeDaogatherActivity.class));
-        }
+        startActivity(new Intent(this, user.getUserType() == User.TYPE_TOWN ? HeDaogatherActivity.class : MainActivity.class));
         finish();
     }
 }

@@ -175,7 +175,9 @@ public class MapActivity extends Activity implements AMap.OnMyLocationChangeList
             return;
         }
         if (lastFix != null) {
-            record.setMileage(record.getMileage() + lastFix.distanceTo(location) / 1000);
+            float[] meters = new float[1];
+            Location.distanceBetween(lastFix.getLatitude(), lastFix.getLongitude(), location.getLatitude(), location.getLongitude(), meters);
+            record.setMileage(record.getMileage() + meters[0] / 1000);
         }
         lastFix = location;
         record.setTrack(record.getTrack() + location.getLatitude() + "," + location.getLongitude() + ";");

@@ -9,16 +9,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import backend.RiverServer;
+import lannobex.com.river.db.XunheRecordDao;
+import lannobex.com.river.logic.DrivingRecordLogic;
 
 /**
  * Starts the back end's stand-in with its seed state for every test, and helps wait for replies
@@ -31,6 +36,35 @@ public abstract class RiverTestBase {
     @Before
     public void startServer() throws Exception {
         server = RiverServer.startFresh();
+        DrivingRecordLogic.getInstance().clear();
+    }
+
+    /** Picks an item of the latest list dialog. */
+    protected static void chooseItem(int which) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a button of the latest dialog. */
+    protected static void dialogButton(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static XunheRecordDao records() {
+        return RiverApplication.getInstance().getDaoSession().getXunheRecordDao();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    protected static String nextScreen(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     protected static void waitFor(BooleanSupplier condition) {

@@ -78,14 +78,7 @@ public class TousuDealActivity extends Activity implements AdapterView.OnItemCli
                 .enqueue(new Callback<RspListBean<TousuBean>>() {
                     @Override
                     public void onResponse(Call<RspListBean<TousuBean>> call, Response<RspListBean<TousuBean>> response) {
-                        RspListBean<TousuBean> body = response.body();
-                        mList = body != null && body.getRtnCode().equals("000000") && body.getResponseData() != null
-                                ? body.getResponseData() : new ArrayList<TousuBean>();
-                        List<Map<String, String>> rows = new ArrayList<>();
-                        for (TousuBean t : mList) {
-                            rows.add(UserCenterActivity.row(t.getTousuNo() + "  " + t.getStatus(), t.getContent()));
-                        }
-                        UserCenterActivity.showRows(TousuDealActivity.this, mListView, mBankView, rows);
+                        mList = showTousus(TousuDealActivity.this, mListView, mBankView, response.body());
                     }
 
                     @Override
@@ -95,6 +88,20 @@ public class TousuDealActivity extends Activity implements AdapterView.OnItemCli
                         ToastUtil.show(TousuDealActivity.this, "网络异常");
                     }
                 });
+    }
+
+    /**
+     * Shows the complaints of a reply, or the empty view when there are none, and returns them.
+     */
+    static List<TousuBean> showTousus(Activity activity, ListView list, View bankView, RspListBean<TousuBean> body) {
+        List<TousuBean> tousus = body != null && body.getRtnCode().equals("000000") && body.getResponseData() != null
+                ? body.getResponseData() : new ArrayList<TousuBean>();
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (TousuBean t : tousus) {
+            rows.add(UserCenterActivity.row(t.getTousuNo() + "  " + t.getStatus(), t.getContent()));
+        }
+        UserCenterActivity.showRows(activity, list, bankView, rows);
+        return tousus;
     }
 
     @Override

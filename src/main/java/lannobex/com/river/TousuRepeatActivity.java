@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,14 +70,7 @@ public class TousuRepeatActivity extends Activity implements AdapterView.OnItemC
                 getIntent().getStringExtra("INTENT_ID"), keyword).enqueue(new Callback<RspListBean<TousuBean>>() {
             @Override
             public void onResponse(Call<RspListBean<TousuBean>> call, Response<RspListBean<TousuBean>> response) {
-                RspListBean<TousuBean> body = response.body();
-                mList = body != null && body.getRtnCode().equals("000000") && body.getResponseData() != null
-                        ? body.getResponseData() : new ArrayList<TousuBean>();
-                List<Map<String, String>> rows = new ArrayList<>();
-                for (TousuBean t : mList) {
-                    rows.add(UserCenterActivity.row(t.getTousuNo() + "  " + t.getStatus(), t.getContent()));
-                }
-                UserCenterActivity.showRows(TousuRepeatActivity.this, mListView, mBankView, rows);
+                mList = TousuDealActivity.showTousus(TousuRepeatActivity.this, mListView, mBankView, response.body());
             }
 
             @Override

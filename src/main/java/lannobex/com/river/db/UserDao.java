@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import lannobex.com.river.model.User;
@@ -84,28 +85,7 @@ public class UserDao extends AbstractDao<User, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, User entity) {
-        stmt.clearBindings();
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(1, userId);
-        }
- 
-        String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(2, userName);
-        }
- 
-        String townCode = entity.getTownCode();
-        if (townCode != null) {
-            stmt.bindString(3, townCode);
-        }
- 
-        String townName = entity.getTownName();
-        if (townName != null) {
-            stmt.bindString(4, townName);
-        }
-        stmt.bindLong(5, entity.getUserType());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

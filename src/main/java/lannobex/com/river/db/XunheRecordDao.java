@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import lannobex.com.river.model.XunheRecord;
@@ -128,56 +129,7 @@ public class XunheRecordDao extends AbstractDao<XunheRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, XunheRecord entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(2, userId);
-        }
-
-        String riverId = entity.getRiverId();
-        if (riverId != null) {
-            stmt.bindString(3, riverId);
-        }
-
-        String riverName = entity.getRiverName();
-        if (riverName != null) {
-            stmt.bindString(4, riverName);
-        }
-        stmt.bindLong(5, entity.getStartTime());
-        stmt.bindLong(6, entity.getEndTime());
-        stmt.bindDouble(7, entity.getMileage());
-
-        String track = entity.getTrack();
-        if (track != null) {
-            stmt.bindString(8, track);
-        }
-
-        String photos = entity.getPhotos();
-        if (photos != null) {
-            stmt.bindString(9, photos);
-        }
-
-        String items = entity.getItems();
-        if (items != null) {
-            stmt.bindString(10, items);
-        }
-
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(11, remark);
-        }
-
-        String reports = entity.getReports();
-        if (reports != null) {
-            stmt.bindString(12, reports);
-        }
-        stmt.bindLong(13, entity.getSubmitted() ? 1L: 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

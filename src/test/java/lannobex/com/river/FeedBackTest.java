@@ -1,6 +1,7 @@
 package lannobex.com.river;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,8 @@ public class FeedBackTest extends RiverTestBase {
     public void pickerReturnsTheGeocodedCentreAndRefusesBeforeIt() {
         ReGeocoderActivity a = open(ReGeocoderActivity.class, new Intent());
         click(a, R.id.title_comm_btn_right);
-        assertEquals("获取失败，请稍等", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取失败，请稍等"));
+        assertFalse(a.isFinishing());
         RegeocodeAddress address = new RegeocodeAddress();
         address.setProvince("福建省");
         address.setCity("龙岩市");

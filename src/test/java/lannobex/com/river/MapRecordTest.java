@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.autonavi.amap.mapcore2d.Inner_3dMap_location;
 import com.squareup.otto.Subscribe;
 
@@ -54,7 +55,11 @@ public class MapRecordTest extends RiverTestBase {
 
     private ActivityController<MapRecordActivity> open(LatLonPointBean bean) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapRecordActivity.class).putExtra("INTENT_DATA", bean);
-        return Robolectric.buildActivity(MapRecordActivity.class, intent).setup();
+        ActivityController<MapRecordActivity> c = Robolectric.buildActivity(MapRecordActivity.class, intent).setup();
+        // The test is the only location source: the SDK's own layer, with no fix here, stops.
+        ((MapView) c.get().findViewById(R.id.map)).getMap().setMyLocationEnabled(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
     }
 
     private static void satellites(int used) {
@@ -87,7 +92,8 @@ public class MapRecordTest extends RiverTestBase {
             satellites(5);
             assertEquals("GPS已定位", status.getText().toString());
             a.findViewById(R.id.title_comm_btn_right).performClick();
-            assertEquals("没有获取到当前经纬度，请重试", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("没有获取到当前经纬度，请重试"));
+            assertTrue(posted.isEmpty());
 
             fix(a, 25.08, 117.02, "东溪大桥");
             assertEquals("东溪大桥", ((TextView) a.findViewById(R.id.title_boot_name)).getText().toString());

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.amap.api.maps2d.MapView;
 import com.autonavi.amap.mapcore2d.Inner_3dMap_location;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class PatrolTest extends RiverTestBase {
         click(home, R.id.main_xunhe);
         mapScreen = Robolectric.buildActivity(MapActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         MapActivity map = mapScreen.get();
+        ((MapView) map.findViewById(R.id.mapview)).getMap().setMyLocationEnabled(false);
         click(map, R.id.map_start);
         chooseItem(0);
         return map;

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.activity_login);
         findViewById(R.id.title_btn_left).setVisibility(View.GONE);
         findViewById(R.id.title_btn_right).setVisibility(View.GONE);
-        ((android.widget.TextView) findViewById(R.id.title_text_name)).setText("登录");
+        ((TextView) findViewById(R.id.title_text_name)).setText("登录");
         mEtAccount = (EditText) findViewById(R.id.et_account);
         mEtPassword = (EditText) findViewById(R.id.et_password);
         findViewById(R.id.bt_login).setOnClickListener(new View.OnClickListener() {

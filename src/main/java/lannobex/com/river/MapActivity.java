@@ -44,6 +44,7 @@ import lannobex.com.river.logic.AccoutLogic;
 import lannobex.com.river.logic.DrivingRecordLogic;
 import lannobex.com.river.model.River;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.util.DrivingRecordTool;
 import lannobex.com.river.util.GpsStatusListener;
 import lannobex.com.river.util.GpsStatusProxy;
 import lannobex.com.river.util.ToastUtil;
@@ -91,8 +92,7 @@ public class MapActivity extends Activity implements AMap.OnMyLocationChangeList
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long s = (System.currentTimeMillis() - record.getStartTime()) / 1000;
-            mTimer.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+            mTimer.setText(DrivingRecordTool.conversionDuration(System.currentTimeMillis() - record.getStartTime()));
             handler.postDelayed(this, 1000);
         }
     };
@@ -142,30 +142,23 @@ public class MapActivity extends Activity implements AMap.OnMyLocationChangeList
 
     @OnClick(R.id.map_start)
     public void doStart(View v) {
-        final List<River> rivers = RiverApplication.getInstance().getDaoSession().getRiverDao().loadAll();
-        if (rivers.isEmpty()) {
+        if (RiverApplication.getInstance().getDaoSession().getRiverDao().count() == 0) {
             ToastUtil.show(this, "没有可巡查的河道");
             return;
         }
-        String[] names = new String[rivers.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = rivers.get(i).getRiverName();
-        }
-        new AlertDialog.Builder(this).setTitle("选择巡查河道").setItems(names, new DialogInterface.OnClickListener() {
+        FeedBackActivity.chooseRiver(this, mTVRiverName, new FeedBackActivity.RiverChosen() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                River river = rivers.get(which);
+            public void onRiver(River river) {
                 record = new XunheRecord(null, AccoutLogic.getInstance().getUserId(), river.getRiverBaseinfoId(),
                         river.getRiverName(), System.currentTimeMillis(), 0, 0, "", "", null, null, null, false);
                 dao().insert(record);
                 DrivingRecordLogic.getInstance().start(record);
-                mTVRiverName.setText(river.getRiverName());
                 mLicheng.setText("0.00km");
                 mCount.setText("0");
                 showPatrolViews(true);
                 tick.run();
             }
-        }).show();
+        });
     }
 
     @Override

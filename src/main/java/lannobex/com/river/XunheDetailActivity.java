@@ -25,7 +25,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.PolylineOptions;
 
 import java.util.List;
-import java.util.Locale;
 
 import lannobex.com.river.entity.ReqFeedbackBean;
 import lannobex.com.river.logic.AccoutLogic;
@@ -103,8 +102,7 @@ public class XunheDetailActivity extends Activity {
         mXunhePeople.setText(AccoutLogic.getInstance().getUserName(record.getUserId()));
         mXunheStartDate.setText(DrivingRecordTool.conversionTime(record.getStartTime()));
         mXunheEndDate.setText(DrivingRecordTool.conversionTime(record.getEndTime()));
-        long s = (record.getEndTime() - record.getStartTime()) / 1000;
-        mXunheTotalTime.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+        mXunheTotalTime.setText(DrivingRecordTool.conversionDuration(record.getEndTime() - record.getStartTime()));
         mXunheremark.setText(record.getRemark());
 
         View[] items = {view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12};

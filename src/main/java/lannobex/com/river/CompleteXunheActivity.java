@@ -143,4 +143,9 @@ public class CompleteXunheActivity extends Activity {
         DrivingRecordLogic.getInstance().clear();
         finish();
     }
+
+    @Override
+    public void onBackPressed() {
+        doBack(null);
+    }
 }

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
         ButterKnife.bind(this);
         findViewById(R.id.title_btn_left).setVisibility(View.GONE);
         findViewById(R.id.title_btn_right).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.title_text_name)).setText("龙岩河长制");
+        ((TextView) findViewById(R.id.title_text_name)).setText(R.string.app_name);
     }
 
     @Override

@@ -44,6 +44,7 @@ import lannobex.com.river.logic.AccoutLogic;
 import lannobex.com.river.logic.DrivingRecordLogic;
 import lannobex.com.river.model.River;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.permission.Permission;
 import lannobex.com.river.util.DrivingRecordTool;
 import lannobex.com.river.util.GpsStatusListener;
 import lannobex.com.river.util.GpsStatusProxy;
@@ -123,6 +124,7 @@ public class MapActivity extends Activity implements AMap.OnMyLocationChangeList
         proxy.addListener(gpsStatusListener);
         proxy.register();
         showPatrolViews(false);
+        Permission.requestMissing(this, Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA));
     }
 
     private void showPatrolViews(boolean running) {
@@ -180,6 +182,9 @@ public class MapActivity extends Activity implements AMap.OnMyLocationChangeList
 
     @OnClick(R.id.take_photo)
     public void doTackPhote(View v) {
+        if (Permission.requestMissing(this, Permission.CAMERA)) {
+            return;
+        }
         photoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "xunhe_" + System.currentTimeMillis() + ".jpg");
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PHOTO);
     }

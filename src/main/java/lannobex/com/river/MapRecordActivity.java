@@ -40,7 +40,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.autonavi.amap.mapcore2d.Inner_3dMap_location;
-import com.werb.permissionschecker.PermissionChecker;
 
 import java.util.concurrent.ExecutorService;
 
@@ -181,14 +180,8 @@ public class MapRecordActivity extends Activity implements GeocodeSearch.OnGeoco
 			aMap.moveCamera(cameraUpdate);
 		}
 
-		PermissionChecker mPermissionChecker = new PermissionChecker(this);
-		mPermissionChecker.setTitle(getString(R.string.check_info_title));
-		mPermissionChecker.setMessage(getString(R.string.check_info_message));
-		String[] strings = Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA);
 		// Permissions are requested only when at least one in the combined set is missing.
-		if (mPermissionChecker.isLackPermissions(strings)) {
-			mPermissionChecker.requestPermissions();
-		}
+		Permission.requestMissing(this, Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA));
 	}
 
 	/**

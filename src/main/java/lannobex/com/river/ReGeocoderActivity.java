@@ -24,6 +24,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
+import lannobex.com.river.permission.Permission;
 import lannobex.com.river.util.ToastUtil;
 
 /**
@@ -61,6 +62,7 @@ public class ReGeocoderActivity extends Activity implements GeocodeSearch.OnGeoc
         aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
+        Permission.requestMissing(this, Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA));
     }
 
     @Override

@@ -39,6 +39,7 @@ import lannobex.com.river.logic.AccoutLogic;
 import lannobex.com.river.logic.RetrofitLogic;
 import lannobex.com.river.model.User;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.permission.Permission;
 import lannobex.com.river.util.DrivingRecordTool;
 import lannobex.com.river.util.ToastUtil;
 
@@ -124,11 +125,11 @@ public class UserCenterActivity extends Activity implements AdapterView.OnItemCl
 
     @OnClick(R.id.usercenter_report_tab)
     public void onClickReportTab(View v) {
-        mReportTab = true;
         RetrofitLogic.getInstance().getService().doGetReportList(AccoutLogic.getInstance().getUserId()).enqueue(new Callback<RspListBean<ReportBean>>() {
             @Override
             public void onResponse(Call<RspListBean<ReportBean>> call, Response<RspListBean<ReportBean>> response) {
                 RspListBean<ReportBean> body = response.body();
+                mReportTab = true;
                 mReports = body != null && body.getRtnCode().equals("000000") && body.getResponseData() != null
                         ? body.getResponseData() : new ArrayList<ReportBean>();
                 List<Map<String, String>> rows = new ArrayList<>();
@@ -140,6 +141,7 @@ public class UserCenterActivity extends Activity implements AdapterView.OnItemCl
 
             @Override
             public void onFailure(Call<RspListBean<ReportBean>> call, Throwable t) {
+                mReportTab = true;
                 mReports = new ArrayList<>();
                 showRows(UserCenterActivity.this, mListView, mBankView, new ArrayList<Map<String, String>>());
                 ToastUtil.show(UserCenterActivity.this, "网络异常");
@@ -169,6 +171,9 @@ public class UserCenterActivity extends Activity implements AdapterView.OnItemCl
 
     @OnClick(R.id.usercenter_photo)
     public void doClickPhoto(View v) {
+        if (Permission.requestMissing(this, Permission.CAMERA)) {
+            return;
+        }
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PHOTO);
     }
 

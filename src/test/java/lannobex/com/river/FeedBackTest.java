@@ -22,6 +22,7 @@ import java.util.Map;
 
 import lannobex.com.river.logic.DrivingRecordLogic;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.permission.Permission;
 
 public class FeedBackTest extends RiverTestBase {
 
@@ -88,6 +89,7 @@ public class FeedBackTest extends RiverTestBase {
     @Test
     public void pickerReturnsTheGeocodedCentreAndRefusesBeforeIt() {
         ReGeocoderActivity a = open(ReGeocoderActivity.class, new Intent());
+        requested(a, Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA));
         click(a, R.id.title_comm_btn_right);
         assertTrue(ShadowToast.showedToast("获取失败，请稍等"));
         assertFalse(a.isFinishing());

@@ -2,14 +2,18 @@ package lannobex.com.river;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -26,6 +30,7 @@ import java.util.Map;
 import lannobex.com.river.entity.ReqFeedbackBean;
 import lannobex.com.river.logic.DrivingRecordLogic;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.permission.Permission;
 
 public class PatrolTest extends RiverTestBase {
     private ActivityController<MapActivity> mapScreen;
@@ -44,6 +49,8 @@ public class PatrolTest extends RiverTestBase {
         click(home, R.id.main_xunhe);
         mapScreen = Robolectric.buildActivity(MapActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         MapActivity map = mapScreen.get();
+        requested(map, Permission.concatAll(Permission.LOCATION, Permission.STORAGE, Permission.CAMERA));
+        shadowOf(map.getApplication()).grantPermissions(Permission.concatAll(Permission.LOCATION, Permission.STORAGE));
         ((MapView) map.findViewById(R.id.mapview)).getMap().setMyLocationEnabled(false);
         click(map, R.id.map_start);
         chooseItem(0);
@@ -51,8 +58,9 @@ public class PatrolTest extends RiverTestBase {
     }
 
     private void takePhoto(MapActivity map) {
+        shadowOf(map.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(map, R.id.take_photo);
-        Intent camera = shadowOf(map).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(map).getNextStartedActivity();
         shadowOf(map).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
@@ -81,12 +89,19 @@ public class PatrolTest extends RiverTestBase {
         XunheRecord record = DrivingRecordLogic.getInstance().getRecord();
         assertEquals("东溪", text(map, R.id.map_revier_name));
         fix(map, 25.0, 117.0);
+        Configuration rotated = new Configuration(map.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        map = mapScreen.configurationChange(rotated).get();
+        assertEquals(View.GONE, map.findViewById(R.id.map_start).getVisibility());
         fix(map, 0, 0);
         fix(map, 25.01, 117.0);
         assertEquals("1.11km", text(map, R.id.map_licheng));
         XunheRecord stored = records().load(record.getId());
         assertEquals("25.0,117.0;25.01,117.0;", stored.getTrack());
 
+        click(map, R.id.take_photo);
+        requested(map, Permission.CAMERA);
+        assertNull(shadowOf(map).getNextStartedActivity());
         takePhoto(map);
         assertEquals(1, DrivingRecordLogic.getInstance().getPhotos().size());
         click(map, R.id.show_photo);
@@ -159,5 +174,8 @@ public class PatrolTest extends RiverTestBase {
         assertFalse(end.isFinishing());
         assertFalse(records().loadAll().get(0).getSubmitted());
         assertTrue(server.state.patrols.isEmpty());
+        end.onBackPressed();
+        assertTrue(end.isFinishing());
+        assertNull(DrivingRecordLogic.getInstance().getRecord());
     }
 }

@@ -1,10 +1,14 @@
 package lannobex.com.river;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +53,15 @@ public abstract class RiverTestBase {
     protected static void dialogButton(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Accepts the permission dialog, checks what the screen then asks of the system, and answers it. */
+    protected static void requested(Activity a, String[] permissions) {
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertArrayEquals(permissions, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        Intent request = shadowOf(a).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        shadowOf(a).receiveResult(request, Activity.RESULT_CANCELED, null);
     }
 
     protected static XunheRecordDao records() {

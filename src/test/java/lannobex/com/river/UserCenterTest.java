@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -20,6 +22,7 @@ import java.util.Map;
 
 import lannobex.com.river.logic.AccoutLogic;
 import lannobex.com.river.model.XunheRecord;
+import lannobex.com.river.permission.Permission;
 import lannobex.com.river.view.MyGridView;
 
 public class UserCenterTest extends RiverTestBase {
@@ -42,7 +45,7 @@ public class UserCenterTest extends RiverTestBase {
     }
 
     @Test
-    public void centreShowsTheUserTheirPatrolsAndReportsAndLogsOut() {
+    public void centreShowsTheUserTheirPatrolsReportsAndAvatarAndLogsOut() {
         records().insert(new XunheRecord(null, "u1", "r2", "北河", 1000, 2000, 0, "", "", null, null, null, false));
         records().insert(new XunheRecord(null, "u1", "r1", "东溪", 5000, 6000, 0, "", "", null, null, null, true));
         UserCenterActivity a = openCentre();
@@ -52,16 +55,26 @@ public class UserCenterTest extends RiverTestBase {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(((TextView) row(list, 0).findViewById(R.id.item_desc)).getText().toString().endsWith("已提交"));
         assertEquals("北河", ((TextView) row(list, 1).findViewById(R.id.item_title)).getText().toString());
+        // A row tapped while the reports load is still the patrol that it shows.
+        a.findViewById(R.id.usercenter_report_tab).performClick();
         shadowOf(list).performItemClick(1);
         assertEquals(CompleteXunheActivity.class.getName(), nextScreen(a));
 
-        click(a, R.id.usercenter_report_tab);
         View bank = a.findViewById(R.id.want_bank_view);
         waitFor(() -> bank.getVisibility() == View.VISIBLE);
         addReport("JB0001");
         click(a, R.id.bank_content_do_req);
         waitFor(() -> bank.getVisibility() == View.GONE);
         assertEquals("JB0001  东溪", ((TextView) row(list, 0).findViewById(R.id.item_title)).getText().toString());
+
+        click(a, R.id.usercenter_photo);
+        requested(a, Permission.CAMERA);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(a, R.id.usercenter_photo);
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertTrue(new File(a.getFilesDir(), "avatar_u1.jpg").exists());
 
         click(a, R.id.usercenter_login);
         assertNull(AccoutLogic.getInstance().getUserId());

@@ -3,6 +3,8 @@ package lannobex.com.river.logic;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import lannobex.com.river.R;
 import lannobex.com.river.RiverApplication;
 import retrofit2.Retrofit;
@@ -20,7 +22,12 @@ public class RetrofitLogic {
         service = new Retrofit.Builder()
                 .baseUrl(RiverApplication.getInstance().getString(R.string.server_url))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable r) {
+                        new Handler(Looper.getMainLooper()).post(r);
+                    }
+                })
                 .build()
                 .create(RiverService.class);
     }

@@ -1,6 +1,11 @@
 package lannobex.com.river.permission;
 
 import android.Manifest;
+import android.app.Activity;
+
+import com.werb.permissionschecker.PermissionChecker;
+
+import lannobex.com.river.R;
 
 /**
  * The permission groups the app asks for.
@@ -20,5 +25,19 @@ public class Permission {
             i += g.length;
         }
         return all;
+    }
+
+    /**
+     * Asks for the permissions that are missing, after a dialog; true when some are.
+     */
+    public static boolean requestMissing(Activity activity, String[] permissions) {
+        PermissionChecker checker = new PermissionChecker(activity);
+        checker.setTitle(activity.getString(R.string.check_info_title));
+        checker.setMessage(activity.getString(R.string.check_info_message));
+        if (checker.isLackPermissions(permissions)) {
+            checker.requestPermissions();
+            return true;
+        }
+        return false;
     }
 }

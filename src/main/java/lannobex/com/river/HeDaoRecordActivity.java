@@ -90,8 +90,8 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
         findViewById(R.id.title_btn_right).setVisibility(View.GONE);
         mTitleBtnLeft.setOnClickListener(this);
         // This runs after doGetData has enqueued its request, but the callback arrives on the main
-        // thread only after onCreate returns. A successful load therefore overwrites this empty
-        // list through setList.
+        // thread only after onCreate returns. A successful load puts the points added meanwhile
+        // in this list ahead of the server's, and setList makes that the list.
         mList = new ArrayList<>();
         // The "INTENT_NAME" and "INTENT_ID" keys must match what HeDaogatherActivity puts in the
         // intent.
@@ -121,7 +121,8 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
                         List<RspPointsByRiverIdBean.ResponseDataBean> rspPointsByRiverIdBeans=rspPointsByRiverIdBean.getResponseData();
                         if (rspPointsByRiverIdBeans!=null){
                             // A new adapter is created on each successful load, and setList makes
-                            // the server's list the activity's mList.
+                            // the points added before it, then the server's, the activity's mList.
+                            rspPointsByRiverIdBeans.addAll(0, mList);
                             mListAdapter=new ListAdapter(HeDaoRecordActivity.this);
                             mListAdapter.setList(rspPointsByRiverIdBeans);
                             mListview.setAdapter(mListAdapter);
@@ -226,12 +227,16 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
                 public void onResponse(Call<RspPointBean> call, Response<RspPointBean> response) {
                     RspPointBean rspPointBean=response.body();
                     if (rspPointBean!=null){
-                        // With a non-success code, or with no body, the dialog is dismissed with
-                        // no message and the screen stays open.
+                        // With a non-success code, or with no body, the screen stays open and says
+                        // why.
                         if (rspPointBean.getRtnCode().equals("000000")){
                             ToastUtil.show(HeDaoRecordActivity.this, rspPointBean.getRtnMsg());
                             finish();
+                        }else {
+                            ToastUtil.show(HeDaoRecordActivity.this, rspPointBean.getRtnMsg());
                         }
+                    }else {
+                        ToastUtil.show(HeDaoRecordActivity.this, "失败");
                     }
                   progressDialog.dismiss();
                 }
@@ -333,19 +338,21 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
                 holder = (ViewHolder)view.getTag();
             }
 
-            // Text is set only for non-empty fields, so a recycled row keeps the previous row's
-            // text wherever a field is empty.
+            // An empty field clears its text, so a recycled row keeps none of the previous row's.
             RspPointsByRiverIdBean.ResponseDataBean responseDataBean = (RspPointsByRiverIdBean.ResponseDataBean)mList.get(position);
             if (responseDataBean != null) {
                 String coordinate_X = responseDataBean.getCoordinate_X();
                 if (!TextUtils.isEmpty(coordinate_X))
                     holder.hedaox.setText("纬度：" + coordinate_X);
+                else holder.hedaox.setText("");
                 String pointName = responseDataBean.getPointName();
                 if (!TextUtils.isEmpty(pointName))
                     holder.hedaoname.setText("位置：" + pointName);
+                else holder.hedaoname.setText("");
                 String coordinate_Y = responseDataBean.getCoordinate_Y();
                 if (!TextUtils.isEmpty(coordinate_Y))
                     holder.hedaoY.setText("经度：" + coordinate_Y);
+                else holder.hedaoY.setText("");
                 // Removal uses the position captured when this row was bound.
                 holder.del.setOnClickListener(new View.OnClickListener() {
                     @Override

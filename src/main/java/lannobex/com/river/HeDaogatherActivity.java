@@ -193,16 +193,18 @@ public class HeDaogatherActivity extends Activity {
                 holder = (ViewHolder)view.getTag();
             }
 
-            // Like the other screen's adapter, this one sets text only for non-empty fields, so a
-            // recycled row can show stale values.
+            // Like the other screen's adapter, an empty field clears its text, so a recycled row
+            // shows no stale values.
             final RspReachListByTownCode.ResponseDataBean responseDataBean = mList.get(position);
             if (responseDataBean != null) {
                 String riverName = responseDataBean.getRiverName();
                 if (!TextUtils.isEmpty(riverName))
                     holder.hedaoName.setText("河道名称：" + riverName);
+                else holder.hedaoName.setText("");
                 String countyCode = responseDataBean.getPointCount();
                 if (!TextUtils.isEmpty(countyCode))
                     holder.num.setText("以采集坐标：" + countyCode+"个");
+                else holder.num.setText("");
 
                 holder.look.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1,6 +1,7 @@
 package lannobex.com.river;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,28 @@ public class HeDaoRecordTest extends RiverTestBase {
         assertEquals(2, stored.size());
         assertEquals("改点", stored.get(0).get("pointName"));
         assertEquals("25.1", stored.get(1).get("Coordinate_X"));
+        c.destroy();
+    }
+
+    @Test
+    public void keepsAPointAddedBeforeTheLoadAndSaysWhyASubmissionIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeDaoRecordActivity.class)
+                .putExtra("INTENT_ID", "r1").putExtra("INTENT_NAME", "东溪");
+        ActivityController<HeDaoRecordActivity> c;
+        synchronized (server) {
+            c = Robolectric.buildActivity(HeDaoRecordActivity.class, intent).setup();
+            OttoUtil.getBusInstance().post(bean(-1000, 25.1, 117.1, "新点"));
+        }
+        HeDaoRecordActivity a = c.get();
+        ListView list = a.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("位置：新点", text(list, 0, R.id.hedao_title));
+
+        server.state.rivers.removeIf(r -> "r1".equals(r.get("riverBaseinfoId")));
+        a.findViewById(R.id.bt_save).performClick();
+        waitForToast("河道不存在");
+        assertFalse(a.isFinishing());
         c.destroy();
     }
 }

@@ -17,17 +17,17 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131165342;
+  private View viewMainXunhe;
 
-  private View view2131165336;
+  private View viewMainIndex;
 
-  private View view2131165335;
+  private View viewMainComplain;
 
-  private View view2131165337;
+  private View viewMainPersoncenter;
 
-  private View view2131165338;
+  private View viewMainReportissue;
 
-  private View view2131165340;
+  private View viewMainTousudeal;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.main_xunhe, "field 'mBtXunhe' and method 'doXunhe'");
     target.mBtXunhe = Utils.castView(view, R.id.main_xunhe, "field 'mBtXunhe'", Button.class);
-    view2131165342 = view;
+    viewMainXunhe = view;
     // The debouncing listener drops a further click arriving before the next frame, so a double
     // tap calls doXunhe once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mTVUncomplete = Utils.findRequiredViewAsType(source, R.id.main_uncomplete, "field 'mTVUncomplete'", TextView.class);
     // Only a listener is bound for this id. The view is kept so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.main_index, "method 'doIndexBottom'");
-    view2131165336 = view;
+    viewMainIndex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_complain, "method 'doTousuBottom'");
-    view2131165335 = view;
+    viewMainComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_personcenter, "method 'doUser'");
-    view2131165337 = view;
+    viewMainPersoncenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_reportissue, "method 'doReportIssue'");
-    view2131165338 = view;
+    viewMainReportissue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_tousudeal, "method 'doTousu'");
-    view2131165340 = view;
+    viewMainTousudeal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,17 +114,17 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the activity. Detaching it stops the view from keeping the
     // activity reachable.
-    view2131165342.setOnClickListener(null);
-    view2131165342 = null;
-    view2131165336.setOnClickListener(null);
-    view2131165336 = null;
-    view2131165335.setOnClickListener(null);
-    view2131165335 = null;
-    view2131165337.setOnClickListener(null);
-    view2131165337 = null;
-    view2131165338.setOnClickListener(null);
-    view2131165338 = null;
-    view2131165340.setOnClickListener(null);
-    view2131165340 = null;
+    viewMainXunhe.setOnClickListener(null);
+    viewMainXunhe = null;
+    viewMainIndex.setOnClickListener(null);
+    viewMainIndex = null;
+    viewMainComplain.setOnClickListener(null);
+    viewMainComplain = null;
+    viewMainPersoncenter.setOnClickListener(null);
+    viewMainPersoncenter = null;
+    viewMainReportissue.setOnClickListener(null);
+    viewMainReportissue = null;
+    viewMainTousudeal.setOnClickListener(null);
+    viewMainTousudeal = null;
   }
 }

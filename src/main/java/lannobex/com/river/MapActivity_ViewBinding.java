@@ -19,19 +19,19 @@ import com.amap.api.maps2d.MapView;
 public class MapActivity_ViewBinding implements Unbinder {
   private MapActivity target;
 
-  private View view2131165351;
+  private View viewMapStart;
 
-  private View view2131165352;
+  private View viewMapStop;
 
-  private View view2131165349;
+  private View viewMapReport;
 
-  private View view2131165415;
+  private View viewShowPhoto;
 
-  private View view2131165416;
+  private View viewShowProblem;
 
-  private View view2131165431;
+  private View viewTakePhoto;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public MapActivity_ViewBinding(MapActivity target) {
@@ -51,7 +51,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.map_start, "field 'mBtStart' and method 'doStart'");
     target.mBtStart = Utils.castView(view, R.id.map_start, "field 'mBtStart'", Button.class);
-    view2131165351 = view;
+    viewMapStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.map_stop, "field 'mBtStop' and method 'doStop'");
     target.mBtStop = Utils.castView(view, R.id.map_stop, "field 'mBtStop'", Button.class);
-    view2131165352 = view;
+    viewMapStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.map_report, "field 'mBtReport' and method 'doReport'");
     target.mBtReport = Utils.castView(view, R.id.map_report, "field 'mBtReport'", Button.class);
-    view2131165349 = view;
+    viewMapReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.mGpsStatus = Utils.findRequiredViewAsType(source, R.id.map_gps_statuss, "field 'mGpsStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.show_photo, "field 'showPhoto' and method 'doShowPhoto'");
     target.showPhoto = Utils.castView(view, R.id.show_photo, "field 'showPhoto'", Button.class);
-    view2131165415 = view;
+    viewShowPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.show_problem, "field 'showProblem' and method 'doShowProblem'");
     target.showProblem = Utils.castView(view, R.id.show_problem, "field 'showProblem'", Button.class);
-    view2131165416 = view;
+    viewShowProblem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.take_photo, "field 'takePhone' and method 'doTackPhote'");
     target.takePhone = Utils.castView(view, R.id.take_photo, "field 'takePhone'", Button.class);
-    view2131165431 = view;
+    viewTakePhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MapActivity_ViewBinding implements Unbinder {
     target.mCount = Utils.findRequiredViewAsType(source, R.id.map_count, "field 'mCount'", TextView.class);
     // The back button gets no field, only a listener.
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,19 +148,19 @@ public class MapActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity. Removing it lets the activity be collected even while
     // the views stay alive.
-    view2131165351.setOnClickListener(null);
-    view2131165351 = null;
-    view2131165352.setOnClickListener(null);
-    view2131165352 = null;
-    view2131165349.setOnClickListener(null);
-    view2131165349 = null;
-    view2131165415.setOnClickListener(null);
-    view2131165415 = null;
-    view2131165416.setOnClickListener(null);
-    view2131165416 = null;
-    view2131165431.setOnClickListener(null);
-    view2131165431 = null;
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewMapStart.setOnClickListener(null);
+    viewMapStart = null;
+    viewMapStop.setOnClickListener(null);
+    viewMapStop = null;
+    viewMapReport.setOnClickListener(null);
+    viewMapReport = null;
+    viewShowPhoto.setOnClickListener(null);
+    viewShowPhoto = null;
+    viewShowProblem.setOnClickListener(null);
+    viewShowProblem = null;
+    viewTakePhoto.setOnClickListener(null);
+    viewTakePhoto = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class MapRecordActivity_ViewBinding implements Unbinder {
   private MapRecordActivity target;
 
-  private View view2131165444;
+  private View viewTitleCommBtnRight;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public MapRecordActivity_ViewBinding(MapRecordActivity target) {
@@ -35,7 +35,7 @@ public class MapRecordActivity_ViewBinding implements Unbinder {
     target.mGpsStatus = Utils.findRequiredViewAsType(source, R.id.map_gps_statuss, "field 'mGpsStatus'", TextView.class);
     // The activity's init later sets its own listener on this view, replacing this one.
     view = Utils.findRequiredView(source, R.id.title_comm_btn_right, "method 'doSave'");
-    view2131165444 = view;
+    viewTitleCommBtnRight = view;
     // The debouncing listener drops a click that follows another before it resets.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class MapRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class MapRecordActivity_ViewBinding implements Unbinder {
     target.mGpsStatus = null;
 
     // Clearing the listener means the view no longer references the activity.
-    view2131165444.setOnClickListener(null);
-    view2131165444 = null;
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewTitleCommBtnRight.setOnClickListener(null);
+    viewTitleCommBtnRight = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

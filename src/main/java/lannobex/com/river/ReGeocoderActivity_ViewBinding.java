@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class ReGeocoderActivity_ViewBinding implements Unbinder {
   private ReGeocoderActivity target;
 
-  private View view2131165444;
+  private View viewTitleCommBtnRight;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public ReGeocoderActivity_ViewBinding(ReGeocoderActivity target) {
@@ -34,7 +34,7 @@ public class ReGeocoderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.title_comm_btn_right, "field 'mBtSave' and method 'doSave'");
     // Throws if the view at this id is not a Button.
     target.mBtSave = Utils.castView(view, R.id.title_comm_btn_right, "field 'mBtSave'", Button.class);
-    view2131165444 = view;
+    viewTitleCommBtnRight = view;
     // The debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ReGeocoderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class ReGeocoderActivity_ViewBinding implements Unbinder {
     target.mBtSave = null;
 
     // Clearing listeners means the views no longer reference the activity.
-    view2131165444.setOnClickListener(null);
-    view2131165444 = null;
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewTitleCommBtnRight.setOnClickListener(null);
+    viewTitleCommBtnRight = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

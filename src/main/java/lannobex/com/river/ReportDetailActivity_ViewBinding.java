@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public class ReportDetailActivity_ViewBinding implements Unbinder {
   private ReportDetailActivity target;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public ReportDetailActivity_ViewBinding(ReportDetailActivity target) {
@@ -36,7 +36,7 @@ public class ReportDetailActivity_ViewBinding implements Unbinder {
     target.mTousuAddr = Utils.findRequiredViewAsType(source, R.id.tousu_detail_realaddr, "field 'mTousuAddr'", TextView.class);
     target.mTousuTime = Utils.findRequiredViewAsType(source, R.id.tousu_detail_time, "field 'mTousuTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     // The debouncing listener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ReportDetailActivity_ViewBinding implements Unbinder {
     target.mTousuTime = null;
 
     // Clearing the listener means the view no longer references the activity.
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class TousuCloseActivity_ViewBinding implements Unbinder {
   private TousuCloseActivity target;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
-  private View view2131165276;
+  private View viewFeedbackSubmit;
 
   @UiThread
   public TousuCloseActivity_ViewBinding(TousuCloseActivity target) {
@@ -32,7 +32,7 @@ public class TousuCloseActivity_ViewBinding implements Unbinder {
     // Throws unless this id exists and is an EditText.
     target.mEDTousuContent = Utils.findRequiredViewAsType(source, R.id.feedback_tousu_content, "field 'mEDTousuContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class TousuCloseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback_submit, "method 'doClose'");
-    view2131165276 = view;
+    viewFeedbackSubmit = view;
     // The debouncing listener drops rapid repeated submit clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class TousuCloseActivity_ViewBinding implements Unbinder {
 
     target.mEDTousuContent = null;
 
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
-    view2131165276.setOnClickListener(null);
-    view2131165276 = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
+    viewFeedbackSubmit.setOnClickListener(null);
+    viewFeedbackSubmit = null;
   }
 }

@@ -16,19 +16,19 @@ import butterknife.internal.Utils;
 public class TousuDealActivity_ViewBinding implements Unbinder {
   private TousuDealActivity target;
 
-  private View view2131558863;
+  private View viewUsercenterXunheTab;
 
-  private View view2131558864;
+  private View viewUsercenterReportTab;
 
-  private View view2131558726;
+  private View viewBankContentDoReq;
 
-  private View view2131558725;
+  private View viewTitleBtnLeft;
 
-  private View view2131558830;
+  private View viewMainIndex;
 
-  private View view2131558832;
+  private View viewMainComplain;
 
-  private View view2131558834;
+  private View viewMainPersoncenter;
 
   @UiThread
   public TousuDealActivity_ViewBinding(TousuDealActivity target) {
@@ -46,7 +46,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
     // or method in that error.
     target.mBankView = Utils.findRequiredViewAsType(source, R.id.want_bank_view, "field 'mBankView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.usercenter_xunhe_tab, "method 'onClickXunHeTab'");
-    view2131558863 = view;
+    viewUsercenterXunheTab = view;
     // Debouncing listeners share one enabled flag. After any bound click, further clicks are
     // ignored until the main thread resets it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.usercenter_report_tab, "method 'onClickReportTab'");
-    view2131558864 = view;
+    viewUsercenterReportTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_content_do_req, "method 'doReqRecord'");
-    view2131558726 = view;
+    viewBankContentDoReq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131558725 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_index, "method 'doIndexBottom'");
-    view2131558830 = view;
+    viewMainIndex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_complain, "method 'doTousuBottom'");
-    view2131558832 = view;
+    viewMainComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_personcenter, "method 'doUser'");
-    view2131558834 = view;
+    viewMainPersoncenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,19 +118,19 @@ public class TousuDealActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so these views no longer reach the activity through the handler. The
     // stored views exist only for this step.
-    view2131558863.setOnClickListener(null);
-    view2131558863 = null;
-    view2131558864.setOnClickListener(null);
-    view2131558864 = null;
-    view2131558726.setOnClickListener(null);
-    view2131558726 = null;
-    view2131558725.setOnClickListener(null);
-    view2131558725 = null;
-    view2131558830.setOnClickListener(null);
-    view2131558830 = null;
-    view2131558832.setOnClickListener(null);
-    view2131558832 = null;
-    view2131558834.setOnClickListener(null);
-    view2131558834 = null;
+    viewUsercenterXunheTab.setOnClickListener(null);
+    viewUsercenterXunheTab = null;
+    viewUsercenterReportTab.setOnClickListener(null);
+    viewUsercenterReportTab = null;
+    viewBankContentDoReq.setOnClickListener(null);
+    viewBankContentDoReq = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
+    viewMainIndex.setOnClickListener(null);
+    viewMainIndex = null;
+    viewMainComplain.setOnClickListener(null);
+    viewMainComplain = null;
+    viewMainPersoncenter.setOnClickListener(null);
+    viewMainPersoncenter = null;
   }
 }

@@ -18,17 +18,17 @@ import butterknife.internal.Utils;
 public class TousuDetailActivity_ViewBinding implements Unbinder {
   private TousuDetailActivity target;
 
-  private View view2131558823;
+  private View viewTousuDetailRenling;
 
-  private View view2131558838;
+  private View viewTousuConfirm;
 
-  private View view2131558825;
+  private View viewTousuDeal;
 
-  private View view2131558836;
+  private View viewTousuDetailRiverView;
 
-  private View view2131558840;
+  private View viewTousuDetailTypeView;
 
-  private View view2131558725;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public TousuDetailActivity_ViewBinding(TousuDetailActivity target) {
@@ -51,7 +51,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     // not a Button, even though the lookup succeeded.
     view = Utils.findRequiredView(source, R.id.tousu_detail_renling, "field 'mBtTousuRenling' and method 'doTousuRenling'");
     target.mBtTousuRenling = Utils.castView(view, R.id.tousu_detail_renling, "field 'mBtTousuRenling'", Button.class);
-    view2131558823 = view;
+    viewTousuDetailRenling = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tousu_confirm, "field 'tousu_confirm' and method 'tousuConfirmClick'");
     target.tousu_confirm = Utils.castView(view, R.id.tousu_confirm, "field 'tousu_confirm'", Button.class);
-    view2131558838 = view;
+    viewTousuConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tousu_deal, "field 'tousu_deal' and method 'tousuDealClick'");
     target.tousu_deal = Utils.castView(view, R.id.tousu_deal, "field 'tousu_deal'", Button.class);
-    view2131558825 = view;
+    viewTousuDeal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     // mLayoutRiver and mLayoutType need no cast, since the fields are plain Views that also
     // receive clicks.
     target.mLayoutRiver = view;
-    view2131558836 = view;
+    viewTousuDetailRiverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tousu_detail_type_view, "field 'mLayoutType' and method 'doSelectType'");
     target.mLayoutType = view;
-    view2131558840 = view;
+    viewTousuDetailTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     target.mTVContent = Utils.findRequiredViewAsType(source, R.id.tousu_detail_content, "field 'mTVContent'", TextView.class);
     target.mDealLayout = Utils.findRequiredView(source, R.id.tousu_detail_deal_layout, "field 'mDealLayout'");
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131558725 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,17 +144,17 @@ public class TousuDetailActivity_ViewBinding implements Unbinder {
     target.mDealLayout = null;
 
     // Each listener is cleared so that a view outliving the activity does not keep it reachable.
-    view2131558823.setOnClickListener(null);
-    view2131558823 = null;
-    view2131558838.setOnClickListener(null);
-    view2131558838 = null;
-    view2131558825.setOnClickListener(null);
-    view2131558825 = null;
-    view2131558836.setOnClickListener(null);
-    view2131558836 = null;
-    view2131558840.setOnClickListener(null);
-    view2131558840 = null;
-    view2131558725.setOnClickListener(null);
-    view2131558725 = null;
+    viewTousuDetailRenling.setOnClickListener(null);
+    viewTousuDetailRenling = null;
+    viewTousuConfirm.setOnClickListener(null);
+    viewTousuConfirm = null;
+    viewTousuDeal.setOnClickListener(null);
+    viewTousuDeal = null;
+    viewTousuDetailRiverView.setOnClickListener(null);
+    viewTousuDetailRiverView = null;
+    viewTousuDetailTypeView.setOnClickListener(null);
+    viewTousuDetailTypeView = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

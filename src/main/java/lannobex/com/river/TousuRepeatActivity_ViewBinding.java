@@ -18,9 +18,9 @@ import butterknife.internal.Utils;
 public class TousuRepeatActivity_ViewBinding implements Unbinder {
   private TousuRepeatActivity target;
 
-  private View view2131558725;
+  private View viewTitleBtnLeft;
 
-  private View view2131558937;
+  private View viewTousuRepeatSearch;
 
   @UiThread
   public TousuRepeatActivity_ViewBinding(TousuRepeatActivity target) {
@@ -38,7 +38,7 @@ public class TousuRepeatActivity_ViewBinding implements Unbinder {
     target.mBtSearch = Utils.findRequiredViewAsType(source, R.id.title_comm_btn_right, "field 'mBtSearch'", Button.class);
     target.mBankView = Utils.findRequiredViewAsType(source, R.id.want_bank_view, "field 'mBankView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131558725 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class TousuRepeatActivity_ViewBinding implements Unbinder {
     });
     // A missing tousu_repeat_search view throws, even though no field keeps it.
     view = Utils.findRequiredView(source, R.id.tousu_repeat_search, "method 'doSearch'");
-    view2131558937 = view;
+    viewTousuRepeatSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class TousuRepeatActivity_ViewBinding implements Unbinder {
     target.mBankView = null;
 
     // Clearing listeners drops the handlers' references to the activity.
-    view2131558725.setOnClickListener(null);
-    view2131558725 = null;
-    view2131558937.setOnClickListener(null);
-    view2131558937 = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
+    viewTousuRepeatSearch.setOnClickListener(null);
+    viewTousuRepeatSearch = null;
   }
 }

@@ -22,23 +22,23 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
    */
   private UserCenterActivity target;
 
-  private View view2131165486;
+  private View viewUsercenterLogin;
 
-  private View view2131165488;
+  private View viewUsercenterPhoto;
 
-  private View view2131165495;
+  private View viewUsercenterXunheTab;
 
-  private View view2131165491;
+  private View viewUsercenterReportTab;
 
-  private View view2131165336;
+  private View viewMainIndex;
 
-  private View view2131165335;
+  private View viewMainComplain;
 
-  private View view2131165337;
+  private View viewMainPersoncenter;
 
-  private View view2131165204;
+  private View viewBankContentDoReq;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   /**
    * Binds against the activity's decor view, so the content view must already be set or the
@@ -59,7 +59,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.usercenter_login, "field 'mBtLogin' and method 'doLogin'");
     target.mBtLogin = Utils.castView(view, R.id.usercenter_login, "field 'mBtLogin'", Button.class);
     // Kept so unbind can detach the listener later; it is the same view stored in mBtLogin.
-    view2131165486 = view;
+    viewUsercenterLogin = view;
     // The debouncing listener ignores further clicks until the main looper re-enables it, so a
     // rapid double tap calls doLogin only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     target.mTVJiedao = Utils.findRequiredViewAsType(source, R.id.usercenter_jiedaoname, "field 'mTVJiedao'", TextView.class);
     view = Utils.findRequiredView(source, R.id.usercenter_photo, "field 'mPhotoView' and method 'doClickPhoto'");
     target.mPhotoView = Utils.castView(view, R.id.usercenter_photo, "field 'mPhotoView'", ImageView.class);
-    view2131165488 = view;
+    viewUsercenterPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.usercenter_xunhe_tab, "method 'onClickXunHeTab'");
-    view2131165495 = view;
+    viewUsercenterXunheTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.usercenter_report_tab, "method 'onClickReportTab'");
-    view2131165491 = view;
+    viewUsercenterReportTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_index, "method 'doIndexBottom'");
-    view2131165336 = view;
+    viewMainIndex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_complain, "method 'doTousuBottom'");
-    view2131165335 = view;
+    viewMainComplain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.main_personcenter, "method 'doUser'");
-    view2131165337 = view;
+    viewMainPersoncenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bank_content_do_req, "method 'doReqRecord'");
-    view2131165204 = view;
+    viewBankContentDoReq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,23 +156,23 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity, so clearing it lets the activity be collected
     // even if a view outlives it.
-    view2131165486.setOnClickListener(null);
-    view2131165486 = null;
-    view2131165488.setOnClickListener(null);
-    view2131165488 = null;
-    view2131165495.setOnClickListener(null);
-    view2131165495 = null;
-    view2131165491.setOnClickListener(null);
-    view2131165491 = null;
-    view2131165336.setOnClickListener(null);
-    view2131165336 = null;
-    view2131165335.setOnClickListener(null);
-    view2131165335 = null;
-    view2131165337.setOnClickListener(null);
-    view2131165337 = null;
-    view2131165204.setOnClickListener(null);
-    view2131165204 = null;
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewUsercenterLogin.setOnClickListener(null);
+    viewUsercenterLogin = null;
+    viewUsercenterPhoto.setOnClickListener(null);
+    viewUsercenterPhoto = null;
+    viewUsercenterXunheTab.setOnClickListener(null);
+    viewUsercenterXunheTab = null;
+    viewUsercenterReportTab.setOnClickListener(null);
+    viewUsercenterReportTab = null;
+    viewMainIndex.setOnClickListener(null);
+    viewMainIndex = null;
+    viewMainComplain.setOnClickListener(null);
+    viewMainComplain = null;
+    viewMainPersoncenter.setOnClickListener(null);
+    viewMainPersoncenter = null;
+    viewBankContentDoReq.setOnClickListener(null);
+    viewBankContentDoReq = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

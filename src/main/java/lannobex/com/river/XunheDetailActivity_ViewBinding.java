@@ -24,7 +24,7 @@ public class XunheDetailActivity_ViewBinding implements Unbinder {
    */
   private XunheDetailActivity target;
 
-  private View view2131165441;
+  private View viewTitleBtnLeft;
 
   @UiThread
   public XunheDetailActivity_ViewBinding(XunheDetailActivity target) {
@@ -69,7 +69,7 @@ public class XunheDetailActivity_ViewBinding implements Unbinder {
     // The title back button is the only click binding here, so it is the only listener unbind has
     // to detach.
     view = Utils.findRequiredView(source, R.id.title_btn_left, "method 'doBack'");
-    view2131165441 = view;
+    viewTitleBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class XunheDetailActivity_ViewBinding implements Unbinder {
     target.imageView = null;
 
     // The listener captures the activity, so detaching it drops that reference.
-    view2131165441.setOnClickListener(null);
-    view2131165441 = null;
+    viewTitleBtnLeft.setOnClickListener(null);
+    viewTitleBtnLeft = null;
   }
 }

@@ -34,6 +34,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -152,7 +153,7 @@ public class MapRecordActivity extends Activity implements GeocodeSearch.OnGeoco
 				setUpMap();
 				// This must follow setUpMap, which creates myLocationStyle; before that call the
 				// style is null.
-				aMap.setMyLocationStyle(myLocationStyle.myLocationType(2));
+				aMap.setMyLocationStyle(myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW));
 				aMap.setOnMyLocationChangeListener(this);
 
 				mUiSettings.setZoomControlsEnabled(false);//关闭放大缩小工具
@@ -235,7 +236,7 @@ public class MapRecordActivity extends Activity implements GeocodeSearch.OnGeoco
 		myLocationStyle = new MyLocationStyle();
 		myLocationStyle.myLocationIcon(BitmapDescriptorFactory
 				.fromResource(R.drawable.gps_point));// 设置小蓝点的图标
-		myLocationStyle.myLocationType(2);
+		myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
 		// Fill and stroke are fully transparent, so no accuracy circle shows around the location
 		// icon.
 		myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
@@ -277,7 +278,7 @@ public class MapRecordActivity extends Activity implements GeocodeSearch.OnGeoco
 		mapView.onResume();
 		// Null in display mode, where setUpMap never runs.
 		if (myLocationStyle != null) {
-			myLocationStyle.myLocationType(2);
+			myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
 		}
 	}
 
@@ -330,8 +331,8 @@ public class MapRecordActivity extends Activity implements GeocodeSearch.OnGeoco
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 
-		// Only 1000 is treated as success; every other code goes to ToastUtil.showerror.
-		if (rCode == 1000) {
+		// Only CODE_AMAP_SUCCESS is treated as success; every other code goes to ToastUtil.showerror.
+		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if (result != null && result.getRegeocodeAddress() != null
 					&& result.getRegeocodeAddress().getFormatAddress() != null) {
 				// Coordinates are read from the query point, the camera centre that was sent, so

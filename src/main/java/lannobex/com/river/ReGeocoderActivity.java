@@ -18,6 +18,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -56,7 +57,7 @@ public class ReGeocoderActivity extends Activity implements GeocodeSearch.OnGeoc
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         AMap aMap = mapView.getMap();
-        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(1));
+        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE));
         aMap.setMyLocationEnabled(true);
         aMap.setOnCameraChangeListener(this);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
@@ -83,7 +84,7 @@ public class ReGeocoderActivity extends Activity implements GeocodeSearch.OnGeoc
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode != 1000) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             ToastUtil.showerror(this, rCode);
         } else if (result != null && result.getRegeocodeAddress() != null
                 && result.getRegeocodeAddress().getFormatAddress() != null) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import retrofit2.Call;
@@ -29,29 +30,26 @@ import lannobex.com.river.util.ToastUtil;
  */
 public class ChangePasswordActivity extends Activity {
 	
-	@butterknife.BindView(R.id.title_btn_left)
+	@BindView(R.id.title_btn_left)
     ImageButton mTitleBtnLeft;
-    @butterknife.BindView(R.id.title_comm_btn_left)
+    @BindView(R.id.title_comm_btn_left)
     Button mTitleCommBtnLeft;
-    @butterknife.BindView(R.id.title_btn_right)
+    @BindView(R.id.title_btn_right)
     ImageButton mTitleBtnRight;
-    @butterknife.BindView(R.id.title_comm_btn_right)
+    @BindView(R.id.title_comm_btn_right)
     Button mTitleCommBtnRight;
-    @butterknife.BindView(R.id.title_text_name)
+    @BindView(R.id.title_text_name)
     TextView mTitleTextName;
-    @butterknife.BindView(R.id.et_password1)
+    @BindView(R.id.et_password1)
     EditText mEtPassword1;
-    @butterknife.BindView(R.id.et_password2)
+    @BindView(R.id.et_password2)
     EditText mEtPassword2;
-    @butterknife.BindView(R.id.tv_tishi)
+    @BindView(R.id.tv_tishi)
     TextView mTvTishi;
-    @butterknife.BindView(R.id.tv_sume)
+    @BindView(R.id.tv_sume)
     TextView mTvSume;
     private ProgressDialog pd;
 
-	public ChangePasswordActivity() {
-	}
-	
 	/**
 	 * Does nothing when context is null. The extra keys here must match the ones onCreate reads
 	 * and passes to doModifyPwd.

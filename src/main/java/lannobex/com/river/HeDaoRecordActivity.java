@@ -339,7 +339,7 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
             }
 
             // An empty field clears its text, so a recycled row keeps none of the previous row's.
-            RspPointsByRiverIdBean.ResponseDataBean responseDataBean = (RspPointsByRiverIdBean.ResponseDataBean)mList.get(position);
+            RspPointsByRiverIdBean.ResponseDataBean responseDataBean = mList.get(position);
             if (responseDataBean != null) {
                 String coordinate_X = responseDataBean.getCoordinate_X();
                 if (!TextUtils.isEmpty(coordinate_X))
@@ -367,7 +367,7 @@ public class HeDaoRecordActivity extends Activity implements View.OnClickListene
                         Intent intent=new Intent(HeDaoRecordActivity.this,MapRecordActivity.class);
                         LatLonPointBean latLonPointBean=new LatLonPointBean();
                         latLonPointBean.setPostion(position);
-                        RspPointsByRiverIdBean.ResponseDataBean responseDataBean = (RspPointsByRiverIdBean.ResponseDataBean)mList.get(position);
+                        RspPointsByRiverIdBean.ResponseDataBean responseDataBean = mList.get(position);
                         // parseDouble needs both coordinates to be numeric strings. An empty or
                         // null value throws here.
                         latLonPointBean.setLatitude(Double.parseDouble(responseDataBean.getCoordinate_X()));

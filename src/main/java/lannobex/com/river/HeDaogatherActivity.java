@@ -51,7 +51,7 @@ public class HeDaogatherActivity extends Activity {
     @BindView(R.id.xz_hedao_list)
     ListView mXzHedaoList;
     @BindView(R.id.xz_hedao_refreshview)
-    XRefreshView mReportRefreshView;
+    XRefreshView mXzHedaoRefreshView;
 
     /**
      * This value is static, so it is shared by all instances, and it is passed to the refresh
@@ -88,13 +88,13 @@ public class HeDaogatherActivity extends Activity {
         });
         // Auto refresh is switched off below, so this call is the only initial load.
         doGetData();
-        mReportRefreshView.setPullRefreshEnable(true);  //设置可刷新
-        mReportRefreshView.setPullLoadEnable(false);  //设置不加载更多
+        mXzHedaoRefreshView.setPullRefreshEnable(true);  //设置可刷新
+        mXzHedaoRefreshView.setPullLoadEnable(false);  //设置不加载更多
 
-        mReportRefreshView.restoreLastRefreshTime(lastRefreshTime);  //设置刷新时间
-        mReportRefreshView.setMoveHeadWhenDisablePullRefresh(true);//设置允许在不能下拉刷新时移动Header
-        mReportRefreshView.setAutoRefresh(false); //设置不自动刷新
-        mReportRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+        mXzHedaoRefreshView.restoreLastRefreshTime(lastRefreshTime);  //设置刷新时间
+        mXzHedaoRefreshView.setMoveHeadWhenDisablePullRefresh(true);//设置允许在不能下拉刷新时移动Header
+        mXzHedaoRefreshView.setAutoRefresh(false); //设置不自动刷新
+        mXzHedaoRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
                 doGetData();
@@ -131,14 +131,14 @@ public class HeDaogatherActivity extends Activity {
                         mXzHedaoList.setAdapter(listAdapter);
                     }
                 }
-                mReportRefreshView.stopLoadMore();
-                mReportRefreshView.stopRefresh();
+                mXzHedaoRefreshView.stopLoadMore();
+                mXzHedaoRefreshView.stopRefresh();
             }
 
             @Override
             public void onFailure(Call<RspReachListByTownCode> call, Throwable t) {
-                mReportRefreshView.stopLoadMore();
-                mReportRefreshView.stopRefresh();
+                mXzHedaoRefreshView.stopLoadMore();
+                mXzHedaoRefreshView.stopRefresh();
             }
         });
     }
@@ -201,9 +201,9 @@ public class HeDaogatherActivity extends Activity {
                 if (!TextUtils.isEmpty(riverName))
                     holder.hedaoName.setText("河道名称：" + riverName);
                 else holder.hedaoName.setText("");
-                String countyCode = responseDataBean.getPointCount();
-                if (!TextUtils.isEmpty(countyCode))
-                    holder.num.setText("以采集坐标：" + countyCode+"个");
+                String pointCount = responseDataBean.getPointCount();
+                if (!TextUtils.isEmpty(pointCount))
+                    holder.num.setText("以采集坐标：" + pointCount+"个");
                 else holder.num.setText("");
 
                 holder.look.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class HeDaogatherActivity_ViewBinding implements Unbinder {
     target.mTitleCommBtnRight = Utils.findRequiredViewAsType(source, R.id.title_comm_btn_right, "field 'mTitleCommBtnRight'", Button.class);
     target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_text_name, "field 'mTitleName'", TextView.class);
     target.mXzHedaoList = Utils.findRequiredViewAsType(source, R.id.xz_hedao_list, "field 'mXzHedaoList'", ListView.class);
-    target.mReportRefreshView = Utils.findRequiredViewAsType(source, R.id.xz_hedao_refreshview, "field 'mReportRefreshView'", XRefreshView.class);
+    target.mXzHedaoRefreshView = Utils.findRequiredViewAsType(source, R.id.xz_hedao_refreshview, "field 'mXzHedaoRefreshView'", XRefreshView.class);
     target.mMainTodayRecord = Utils.findRequiredViewAsType(source, R.id.main_today_record, "field 'mMainTodayRecord'", TextView.class);
     target.mMainUncomplete = Utils.findRequiredViewAsType(source, R.id.main_uncomplete, "field 'mMainUncomplete'", TextView.class);
   }
@@ -51,7 +51,7 @@ public class HeDaogatherActivity_ViewBinding implements Unbinder {
     target.mTitleCommBtnRight = null;
     target.mTitleName = null;
     target.mXzHedaoList = null;
-    target.mReportRefreshView = null;
+    target.mXzHedaoRefreshView = null;
     target.mMainTodayRecord = null;
     target.mMainUncomplete = null;
   }

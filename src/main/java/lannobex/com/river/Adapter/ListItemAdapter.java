@@ -121,16 +121,16 @@ public class ListItemAdapter extends BaseAdapter implements View.OnClickListener
             return content;
         }
 
-        public void setContent(TextView conten) {
-            this.content = conten;
+        public void setContent(TextView content) {
+            this.content = content;
         }
 
         public TextView getButton() {
             return button;
         }
 
-        public void setButton(TextView but) {
-            this.button = but;
+        public void setButton(TextView button) {
+            this.button = button;
         }
 
         public ImageView getIcon() {
